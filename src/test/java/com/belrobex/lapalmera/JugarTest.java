@@ -46,6 +46,12 @@ public class JugarTest {
 		return shadowOf(carta.getBackground()).getCreatedFromResId();
 	}
 
+	private static void repartirTodas(Button carta) {
+		for (int i = 0; i < Jugar.NUMERO_CARTAS; i++) {
+			carta.performClick();
+		}
+	}
+
 	private static Menu menu(Jugar jugar) {
 		Menu menu = new PopupMenu(jugar, jugar.findViewById(R.id.cartaCentral)).getMenu();
 		jugar.onCreateOptionsMenu(menu);
@@ -72,9 +78,7 @@ public class JugarTest {
 	public void elToqueTrasLaUltimaCartaTerminaLaPartida() {
 		Jugar jugar = Robolectric.setupActivity(Jugar.class);
 		Button carta = jugar.findViewById(R.id.cartaCentral);
-		for (int i = 0; i < Jugar.NUMERO_CARTAS; i++) {
-			carta.performClick();
-		}
+		repartirTodas(carta);
 		assertNotEquals(R.drawable.fin, cara(carta));
 		carta.performClick();
 		assertEquals("¡Ya no quedan más cartas, fin del juego!",
@@ -98,9 +102,7 @@ public class JugarTest {
 	public void elMenuJugarEmpiezaUnaPartidaConLaBarajaEntera() {
 		Jugar jugar = Robolectric.setupActivity(Jugar.class);
 		Button carta = jugar.findViewById(R.id.cartaCentral);
-		for (int i = 0; i < Jugar.NUMERO_CARTAS; i++) {
-			carta.performClick();
-		}
+		repartirTodas(carta);
 		jugar.onOptionsItemSelected(menu(jugar).findItem(R.id.jugarMenu));
 		Intent nueva = shadowOf(jugar).getNextStartedActivity();
 		assertEquals(Jugar.class.getName(), nueva.getComponent().getClassName());

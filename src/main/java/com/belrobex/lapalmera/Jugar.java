@@ -69,8 +69,8 @@ public class Jugar extends Activity implements View.OnClickListener {
 
 		// "&t" is the hit type and "&cd" is the screen name sent to Analytics.
 		HashMap<String, String> appViewHit = new HashMap<String, String>();
-		appViewHit.put("&t", "AppVista");
-		appViewHit.put("&cd", "Principal");
+		appViewHit.put("&t", "appview");
+		appViewHit.put("&cd", "Jugar");
 
 		myTracker.send(appViewHit);
 

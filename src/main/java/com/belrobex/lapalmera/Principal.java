@@ -39,7 +39,7 @@ public class Principal extends Activity implements View.OnClickListener {
 
 		// "&t" is the hit type and "&cd" is the screen name sent to Analytics.
 		HashMap<String, String> appViewHit = new HashMap<String, String>();
-		appViewHit.put("&t", "AppVista");
+		appViewHit.put("&t", "appview");
 		appViewHit.put("&cd", "Principal");
 
 		myTracker.send(appViewHit);

@@ -74,8 +74,8 @@ public class Jugar extends Activity implements View.OnClickListener {
 
 		myTracker.send(appViewHit);
 
-		carta = (Button) findViewById(R.id.cartaCentral);
-		salida = (TextView) findViewById(R.id.instrucciones);
+		carta = findViewById(R.id.cartaCentral);
+		salida = findViewById(R.id.instrucciones);
 
 		r = new Random();
 		numerosSalidos = new HashSet<Integer>();
@@ -84,7 +84,7 @@ public class Jugar extends Activity implements View.OnClickListener {
 
 		// Añadiendo anuncios
 		AdView anuncio = new AdView(this, AdSize.BANNER, ID_ANUNCIO);
-		LinearLayout salidaAnuncio = (LinearLayout) findViewById(R.id.anuncioJugar);
+		LinearLayout salidaAnuncio = findViewById(R.id.anuncioJugar);
 		salidaAnuncio.addView(anuncio);
 		anuncio.loadAd(new AdRequest());
 

@@ -44,13 +44,13 @@ public class Principal extends Activity implements View.OnClickListener {
 
 		myTracker.send(appViewHit);
 
-		jugar = (Button) findViewById(R.id.jugar);
+		jugar = findViewById(R.id.jugar);
 
 		jugar.setOnClickListener(this);
 
 		// Añadiendo anuncios
 		AdView anuncio = new AdView(this, AdSize.BANNER, ID_ANUNCIO);
-		LinearLayout salidaAnuncio = (LinearLayout) findViewById(R.id.anuncio);
+		LinearLayout salidaAnuncio = findViewById(R.id.anuncio);
 		salidaAnuncio.addView(anuncio);
 		anuncio.loadAd(new AdRequest());
 

@@ -99,13 +99,11 @@ public class Jugar extends Activity implements View.OnClickListener {
 
 		} else {
 
-			// Within this block this flag hides the TextView field of the same name.
-			// hacerInstruccion still writes to the field.
-			boolean salida = false;
+			boolean cartaSacada = false;
 
 			// Draws are repeated until an unused position comes up. With 41 dealt, each draw finds
 			// the last one with chance 1/42.
-			while (!salida && numerosSalidos.size() < NUMERO_CARTAS) {
+			while (!cartaSacada && numerosSalidos.size() < NUMERO_CARTAS) {
 
 				// nextInt(42) returns 0 to 41, so adding 1 matches the case labels 1 to 42.
 				int pos = r.nextInt(NUMERO_CARTAS) + 1;
@@ -214,7 +212,7 @@ public class Jugar extends Activity implements View.OnClickListener {
 					// exactly once.
 					numerosSalidos.add(pos);
 
-					salida = true;
+					cartaSacada = true;
 				}
 
 			}

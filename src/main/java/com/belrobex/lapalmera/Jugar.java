@@ -226,11 +226,9 @@ public class Jugar extends Activity implements View.OnClickListener {
 	 */
 	private void hacerInstruccion(int clave) {
 
-		String uno;
-		uno = getResources().getString(clave);
-		salida.setText(uno);
+		salida.setText(getResources().getString(clave));
 
-	};
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
